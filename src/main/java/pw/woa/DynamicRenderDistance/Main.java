@@ -41,10 +41,9 @@ public class Main extends JavaPlugin {
                 public void run() {
                     for(Player p : Bukkit.getOnlinePlayers()) {
                         if(p.hasPermission("drd.affected")) {
-                            if(WGBukkit.getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation()).size() != 0) {
-                                // A player ends at maxDistance if any applicable region is listed;
-                                // unlisted regions set the default only until a listed one is
-                                // reached.
+                            if(WGBukkit.getRegionManager(p.getWorld()) != null && WGBukkit.getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation()).size() != 0) {
+                                // A player ends at maxDistance if any applicable region is listed, else at the default.
+                                int left = WGBukkit.getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation()).size();
                                 for(ProtectedRegion r : WGBukkit.getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation())) {
                                     if(regionInList(regions, r, p)) {
                                         // Setting only on a difference keeps the debug message to
@@ -56,7 +55,7 @@ public class Main extends JavaPlugin {
                                         break;
                                     }
                                     else {
-                                        if(p.spigot().getViewDistance() != defaultDistance) {
+                                        if(--left == 0 && p.spigot().getViewDistance() != defaultDistance) {
                                             p.spigot().setViewDistance(defaultDistance);
                                             debug(p);
                                         }

@@ -28,13 +28,13 @@ public class MainTest {
 		Player inside = server.players.get(0);
 		server.players.add(new Player("free", inside.getWorld(), inside.getLocation()));
 		server.players.forEach(p -> p.setViewDistance(3));
-		assertEquals("[10, 10, 3]", run(inside, "drd"));
-		Files.writeString(config, "MaxDistance: 16\nDebug: true\nRegions: [ARENA]");
-		assertEquals("[10, 10, 3]", run(inside, "drd reload"));
-		assertEquals("[16, 10, 3]", run(new CommandSender() {}, "drd reload"));
-		Files.writeString(config, "MaxDistance: 12\nRegions: [arena]");
-		assertEquals("[12, 10, 3]", run(new Player("admin", null, null, "drd.reload"), "drd reload"));
+		assertEquals("[10, 10, 10, 3]", run(inside, "drd"));
+		Files.writeString(config, "MaxDistance: 16\nRegions: [ARENA]");
+		assertEquals("[10, 10, 10, 3]", run(inside, "drd reload"));
+		assertEquals("[16, 10, 10, 3]", run(new CommandSender() {}, "drd reload"));
+		Files.writeString(config, "MaxDistance: 12\nDebug: true\nRegions: [arena]");
+		assertEquals("[12, 10, 10, 3]", run(new Player("admin", null, null, "drd.reload"), "drd reload"));
 		assertEquals("[\u00a7cDynamicRenderDistance by \u00a7bSample Realm \u00a7c- \u00a7ahttp://samplerealm.example, \u00a7cNo permission"
-				+ " to use command, \u00a7bYour render distance has been changed to: 16]", inside.messages.toString());
+				+ " to use command, \u00a7bYour render distance has been changed to: 12]", inside.messages.toString());
 	}
 }

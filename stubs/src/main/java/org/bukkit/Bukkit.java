@@ -21,9 +21,10 @@ public class Bukkit {
 	public Bukkit(File plugins) throws ReflectiveOperationException {
 		server = this;
 		World world = new World();
-		WGBukkit.getRegionManager(world).add(new ProtectedRegion("arena", new Location(0, 0, 0), new Location(9, 9, 9)));
+		WGBukkit.managers.computeIfAbsent(world, w -> new WGBukkit.RegionManager()).addAll(List.of(new ProtectedRegion("hall", new Location(0, 0, 0), new Location(5, 9, 9)), new ProtectedRegion("arena", new Location(0, 0, 0), new Location(9, 9, 9))));
 		players.add(new Player("inside", world, new Location(5, 5, 5), "drd.affected"));
 		players.add(new Player("outside", world, new Location(20, 5, 5), "drd.affected"));
+		players.add(new Player("away", new World(), null, "drd.affected"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		plugin.dataFolder = new File(plugins, (String) description.get("name"));
 		plugin.onEnable();

@@ -5,6 +5,6 @@ public class ChatColor {
 	public static final String RED = "\u00a7c", AQUA = "\u00a7b";
 
 	public static String translateAlternateColorCodes(char code, String text) {
-		return text.replaceAll("(?i)[" + code + "]([0-9a-fk-or])", "\u00a7$1");
+		return text.replace(code, '\u00a7');
 	}
 }

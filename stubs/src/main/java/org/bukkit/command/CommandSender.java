@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit command sender; by default the console, which may do everything.
+// Stand-in for a Bukkit command sender; its defaults are the console's.
 package org.bukkit.command;
 
 public interface CommandSender {

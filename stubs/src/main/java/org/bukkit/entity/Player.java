@@ -10,14 +10,14 @@ public class Player implements CommandSender {
 	public final List<String> messages = new ArrayList<>();
 	private final World world;
 	private final Location location;
-	private final List<String> permissions;
+	private final String[] permissions;
 	private int viewDistance = Bukkit.getViewDistance();
 
 	public Player(String name, World world, Location location, String... permissions) {
 		this.name = name;
 		this.world = world;
 		this.location = location;
-		this.permissions = List.of(permissions);
+		this.permissions = permissions;
 	}
 
 	public World getWorld() {
@@ -29,7 +29,7 @@ public class Player implements CommandSender {
 	}
 
 	public boolean hasPermission(String permission) {
-		return permissions.contains(permission);
+		return List.of(permissions).contains(permission);
 	}
 
 	public void sendMessage(String message) {

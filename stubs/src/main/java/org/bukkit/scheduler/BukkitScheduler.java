@@ -9,7 +9,7 @@ public class BukkitScheduler {
 	private long now;
 
 	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		tasks.put(task, new long[] {now + delay, Math.max(period, 1)});
+		tasks.put(task, new long[] {now + delay, period});
 	}
 
 	public void tick(long ticks) {

@@ -6,10 +6,10 @@ import java.util.*;
 import org.bukkit.*;
 
 public class WGBukkit {
-	private static final Map<World, RegionManager> managers = new HashMap<>();
+	public static final Map<World, RegionManager> managers = new HashMap<>();
 
 	public static RegionManager getRegionManager(World world) {
-		return managers.computeIfAbsent(world, w -> new RegionManager());
+		return managers.get(world);
 	}
 
 	public static class RegionManager extends ArrayList<ProtectedRegion> {

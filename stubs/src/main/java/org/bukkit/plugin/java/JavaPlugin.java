@@ -27,17 +27,16 @@ public class JavaPlugin {
 				Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
 			}
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
 	public void reloadConfig() {
 		config.clear();
 		try {
-			Map<String, Object> values = new Yaml().load(Files.readString(new File(dataFolder, "config.yml").toPath()));
-			config.putAll(values == null ? Map.of() : values);
+			config.putAll(new Yaml().<Map<String, Object>>load(Files.readString(new File(dataFolder, "config.yml").toPath())));
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -46,7 +45,7 @@ public class JavaPlugin {
 	}
 
 	public Logger getLogger() {
-		return Logger.getLogger(dataFolder.getName());
+		return Logger.getGlobal();
 	}
 
 	public static class Config extends HashMap<String, Object> {
